@@ -1,0 +1,182 @@
+package users.ehu.jma.chaos.Duffing_attractor_pkg;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** The left panel's controls, used as a person would, and the simulation loop behind them. */
+class ControlsTest {
+  private Duffing_attractor model;
+  private Duffing_attractorView view;
+
+  @BeforeEach
+  void start() throws Exception {
+    model = Program.start();
+    view = model._view;
+  }
+
+  @AfterEach
+  void close() throws Exception {
+    Program.close(model);
+  }
+
+  @Test
+  void startPlaysANewOrbitAndPauses() throws Exception {
+    Program.onEdt(() -> {
+      model.x = 0.3;
+      view.startButton.doClick();
+      assertTrue(model._simulation.isPlaying());
+      assertEquals(1, model.x, 0.1);
+      return null;
+    });
+    Thread.sleep(400);
+    Program.onEdt(() -> {
+      assertTrue(model.t > model.phase0 + model.dt);
+      assertFalse(view.xx.isEditable());
+      assertTrue(view.Tolerance.isEditable());
+      assertFalse(view.continueButton.isEnabled());
+      view.startButton.doClick();
+      assertTrue(model._simulation.isPaused());
+      assertTrue(view.xx.isEditable() && view.continueButton.isEnabled());
+      return null;
+    });
+  }
+
+  @Test
+  void continuePlaysOnFromTheCurrentState() throws Exception {
+    Program.play(model, 200);
+    double paused = Program.onEdt(() -> {
+      view.continueButton.doClick();
+      assertTrue(model._simulation.isPlaying());
+      return model.t;
+    });
+    Thread.sleep(200);
+    Program.onEdt(() -> {
+      model._simulation.pause();
+      assertTrue(model.t > paused);
+      return null;
+    });
+  }
+
+  @Test
+  void resetBringsBackTheInitialValues() throws Exception {
+    Program.onEdt(() -> {
+      model.gamma = 0.1;
+      model.x0 = 0.2;
+      view.startButton.doClick();
+      return null;
+    });
+    Thread.sleep(300);
+    Program.onEdt(() -> {
+      view.resetButton.doClick();
+      assertTrue(model._simulation.isPaused());
+      assertEquals(0.25, model.gamma);
+      assertEquals(1, model.x0);
+      assertEquals(model.phase0, model.t);
+      assertEquals("x = 1", view.xx.getText());
+      assertEquals(1, view.Orbit.getNumberOfPoints());
+      return null;
+    });
+  }
+
+  @Test
+  void clearErasesTheTraceAndThePointsOnly() throws Exception {
+    Program.play(model, 1000);
+    Program.onEdt(() -> {
+      double t = model.t;
+      assertTrue(model.nPoincare > 0 && view.Orbit.getNumberOfPoints() > 1);
+      view.Clear.doClick();
+      assertEquals(0, model.nPoincare);
+      for (boolean visible : model.PoincareVisible) assertFalse(visible);
+      assertEquals(1, view.Orbit.getNumberOfPoints());
+      assertEquals(t, model.t);
+      return null;
+    });
+  }
+
+  @Test
+  void aNumberFieldSetsItsVariableAndRunsItsAction() throws Exception {
+    Program.onEdt(() -> {
+      view.xx.setText("x = 0.5");
+      view.xx.postActionEvent();
+      assertEquals(0.5, model.x0);
+      assertEquals(0.5, model.x);
+      view.Omega.setText("0.25");
+      view.Omega.postActionEvent();
+      assertEquals(0.25, model.omega);
+      assertEquals("$\\Omega$ = 0.25", view.Omega.getText());
+      return null;
+    });
+  }
+
+  @Test
+  void textThatIsNoNumberLeavesTheVariable() throws Exception {
+    Program.onEdt(() -> {
+      view.Gamma.setText("fast");
+      view.Gamma.postActionEvent();
+      assertEquals(0.25, model.gamma);
+      assertEquals("$\\gamma$ = 0.25", view.Gamma.getText());
+      return null;
+    });
+  }
+
+  @Test
+  void typingKeepsTheModelFromOverwritingTheField() throws Exception {
+    Program.onEdt(() -> {
+      view.Force.dispatchEvent(new KeyEvent(view.Force, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '5'));
+      view.Force.setText("f = 0.35");
+      model.f = 0.4;
+      model._simulation.updateAfterModelAction();
+      assertEquals("f = 0.35", view.Force.getText());
+      view.Force.postActionEvent();
+      assertEquals(0.35, model.f);
+      return null;
+    });
+  }
+
+  @Test
+  void checkBoxesSetTheirFlagsAndRunTheirActions() throws Exception {
+    Program.play(model, 1000);
+    Program.onEdt(() -> {
+      view.ShowPoincare.doClick();
+      assertFalse(model.showPoincare);
+      assertEquals(0, model.nPoincare);
+      assertTrue(view.Orbit.getNumberOfPoints() > 1);
+      view.ShowOrbit.doClick();
+      assertFalse(model.showOrbit);
+      assertEquals(0, view.Orbit.getNumberOfPoints());
+      return null;
+    });
+  }
+
+  /** Run in a JVM of its own by the test below: starts the program, plays and closes the window. */
+  public static void main(String[] args) throws Exception {
+    Duffing_attractor model = Program.start();
+    Runtime.getRuntime().addShutdownHook(new Thread(() -> System.out.println("playing " + model._simulation.isPlaying())));
+    SwingUtilities.invokeAndWait(() -> {
+      model._simulation.play();
+      JFrame main = (JFrame) model._view.Main;
+      main.dispatchEvent(new java.awt.event.WindowEvent(main, java.awt.event.WindowEvent.WINDOW_CLOSING));
+    });
+  }
+
+  @Test
+  void closingTheWindowPausesAndEndsTheProgram() throws Exception {
+    Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+        System.getProperty("java.class.path"), ControlsTest.class.getName()).redirectErrorStream(true).start();
+    assertTrue(process.waitFor(60, TimeUnit.SECONDS));
+    assertEquals(0, process.exitValue());
+    assertEquals("playing false", new String(process.getInputStream().readAllBytes()).trim());
+  }
+}
