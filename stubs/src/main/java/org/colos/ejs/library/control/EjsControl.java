@@ -9,6 +9,7 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -172,8 +173,12 @@ public abstract class EjsControl {
 
   private void openPage(String page, Dimension size) {
     String[] info = Model._getHtmlPageInfo(page, simulation.getLocaleItem().getKeyword());
-    try {
-      JEditorPane text = new JEditorPane(ResourceLoader.getResource(info[1]));
+    URL url = ResourceLoader.getResource(info[1]);
+    // Read here, not in the background, so that the page is never laid out while it loads
+    try (InputStream in = url.openStream()) {
+      JEditorPane text = new JEditorPane();
+      text.setContentType("text/html");
+      text.read(in, url);
       text.setEditable(false);
       JFrame window = new JFrame(info[0]);
       window.add(new JScrollPane(text));

@@ -25,12 +25,13 @@ public class ControlDrawingPanel3D extends ControlSwingElement<DrawingPanel3D> {
       @Override public void mousePressed(MouseEvent event) { last = event.getPoint(); }
 
       @Override public void mouseDragged(MouseEvent event) {
-        component.alpha -= (event.getX() - last.x) * TURN;
-        component.beta += (event.getY() - last.y) * TURN;
+        double alpha = component.alpha - (event.getX() - last.x) * TURN;
+        double beta = component.beta + (event.getY() - last.y) * TURN;
         last = event.getPoint();
+        // Each change may update the view from the model, so both angles are kept first
+        changed("alpha", component.alpha = alpha);
+        changed("beta", component.beta = beta);
         component.repaint();
-        changed("alpha", component.alpha);
-        changed("beta", component.beta);
       }
     };
     component.addMouseListener(mouse);
