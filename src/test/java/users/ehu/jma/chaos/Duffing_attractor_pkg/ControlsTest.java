@@ -11,29 +11,14 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The left panel's controls, used as a person would, and the simulation loop behind them. */
-class ControlsTest {
-  private Duffing_attractor model;
-  private Duffing_attractorView view;
-
-  @BeforeEach
-  void start() throws Exception {
-    model = Program.start();
-    view = model._view;
-  }
-
-  @AfterEach
-  void close() throws Exception {
-    Program.close(model);
-  }
+class ControlsTest extends ProgramTest {
 
   @Test
   void startPlaysANewOrbitAndPauses() throws Exception {
-    Program.onEdt(() -> {
+    onEdt(() -> {
       model.x = 0.3;
       view.startButton.doClick();
       assertTrue(model._simulation.isPlaying());
@@ -41,7 +26,7 @@ class ControlsTest {
       return null;
     });
     Thread.sleep(400);
-    Program.onEdt(() -> {
+    onEdt(() -> {
       assertTrue(model.t > model.phase0 + model.dt);
       assertFalse(view.xx.isEditable());
       assertTrue(view.Tolerance.isEditable());
@@ -55,14 +40,14 @@ class ControlsTest {
 
   @Test
   void continuePlaysOnFromTheCurrentState() throws Exception {
-    Program.play(model, 200);
-    double paused = Program.onEdt(() -> {
+    play(200);
+    double paused = onEdt(() -> {
       view.continueButton.doClick();
       assertTrue(model._simulation.isPlaying());
       return model.t;
     });
     Thread.sleep(200);
-    Program.onEdt(() -> {
+    onEdt(() -> {
       model._simulation.pause();
       assertTrue(model.t > paused);
       return null;
@@ -71,14 +56,14 @@ class ControlsTest {
 
   @Test
   void resetBringsBackTheInitialValues() throws Exception {
-    Program.onEdt(() -> {
+    onEdt(() -> {
       model.gamma = 0.1;
       model.x0 = 0.2;
       view.startButton.doClick();
       return null;
     });
     Thread.sleep(300);
-    Program.onEdt(() -> {
+    onEdt(() -> {
       view.resetButton.doClick();
       assertTrue(model._simulation.isPaused());
       assertEquals(0.25, model.gamma);
@@ -92,8 +77,8 @@ class ControlsTest {
 
   @Test
   void clearErasesTheTraceAndThePointsOnly() throws Exception {
-    Program.play(model, 1000);
-    Program.onEdt(() -> {
+    play(1000);
+    onEdt(() -> {
       double t = model.t;
       assertTrue(model.nPoincare > 0 && view.Orbit.getNumberOfPoints() > 1);
       view.Clear.doClick();
@@ -107,7 +92,7 @@ class ControlsTest {
 
   @Test
   void aNumberFieldSetsItsVariableAndRunsItsAction() throws Exception {
-    Program.onEdt(() -> {
+    onEdt(() -> {
       view.xx.setText("x = 0.5");
       view.xx.postActionEvent();
       assertEquals(0.5, model.x0);
@@ -121,8 +106,22 @@ class ControlsTest {
   }
 
   @Test
+  void aParameterErasesTheSectionPoints() throws Exception {
+    onEdt(() -> {
+      for (int i = 0; i < model.N; i++) model._step();
+      assertTrue(model.PoincareVisible[0]);
+      view.Force.setText("f = 0.2");
+      view.Force.postActionEvent();
+      assertEquals(0.2, model.f);
+      assertEquals(0, model.nPoincare);
+      assertFalse(model.PoincareVisible[0]);
+      return null;
+    });
+  }
+
+  @Test
   void textThatIsNoNumberLeavesTheVariable() throws Exception {
-    Program.onEdt(() -> {
+    onEdt(() -> {
       view.Gamma.setText("fast");
       view.Gamma.postActionEvent();
       assertEquals(0.25, model.gamma);
@@ -133,7 +132,7 @@ class ControlsTest {
 
   @Test
   void typingKeepsTheModelFromOverwritingTheField() throws Exception {
-    Program.onEdt(() -> {
+    onEdt(() -> {
       view.Force.dispatchEvent(new KeyEvent(view.Force, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '5'));
       view.Force.setText("f = 0.35");
       model.f = 0.4;
@@ -147,8 +146,8 @@ class ControlsTest {
 
   @Test
   void checkBoxesSetTheirFlagsAndRunTheirActions() throws Exception {
-    Program.play(model, 1000);
-    Program.onEdt(() -> {
+    play(1000);
+    onEdt(() -> {
       view.ShowPoincare.doClick();
       assertFalse(model.showPoincare);
       assertEquals(0, model.nPoincare);
@@ -162,7 +161,7 @@ class ControlsTest {
 
   /** Run in a JVM of its own by the test below: starts the program, plays and closes the window. */
   public static void main(String[] args) throws Exception {
-    Duffing_attractor model = Program.start();
+    Duffing_attractor model = onEdt(() -> new Duffing_attractor(null, null, null, null, null, true));
     Runtime.getRuntime().addShutdownHook(new Thread(() -> System.out.println("playing " + model._simulation.isPlaying())));
     SwingUtilities.invokeAndWait(() -> {
       model._simulation.play();

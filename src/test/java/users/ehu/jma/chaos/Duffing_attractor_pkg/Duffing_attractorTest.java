@@ -3,36 +3,23 @@ package users.ehu.jma.chaos.Duffing_attractor_pkg;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The model as the program starts it: initial values, integration and the Poincaré sections. */
-class Duffing_attractorTest {
-  private Duffing_attractor model;
-
-  @BeforeEach
-  void start() throws Exception {
-    model = Program.start();
-  }
-
-  @AfterEach
-  void close() throws Exception {
-    Program.close(model);
-  }
+class Duffing_attractorTest extends ProgramTest {
 
   @Test
   void startShowsTheInitialValues() throws Exception {
-    assertEquals("Duffing attractor", Program.onEdt(() -> ((javax.swing.JFrame) model._view.Main).getTitle()));
-    assertEquals("x = 1", Program.onEdt(() -> model._view.xx.getText()));
-    assertEquals("tol = 1E-5", Program.onEdt(() -> model._view.Tolerance.getText()));
+    assertEquals("Duffing attractor", onEdt(() -> ((javax.swing.JFrame) model._view.Main).getTitle()));
+    assertEquals("x = 1", onEdt(() -> model._view.xx.getText()));
+    assertEquals("tol = 1E-5", onEdt(() -> model._view.Tolerance.getText()));
     assertEquals("240\u00B0", model.label3);
     assertEquals(model.phase0, model.t);
   }
 
   @Test
   void withoutDampingAndForceTheEnergyStays() throws Exception {
-    Program.onEdt(() -> {
+    onEdt(() -> {
       model.gamma = 0;
       model.f = 0;
       model.x0 = 0.5;
@@ -52,7 +39,7 @@ class Duffing_attractorTest {
 
   @Test
   void eachPeriodKeepsOnePointInEachSection() throws Exception {
-    Program.onEdt(() -> {
+    onEdt(() -> {
       model.phaseDegrees = 30;
       model._initialize();
       assertEquals("30\u00B0", model.label1);
@@ -74,7 +61,7 @@ class Duffing_attractorTest {
 
   @Test
   void theSectionPointsWrapAtPoincareMax() throws Exception {
-    Program.onEdt(() -> {
+    onEdt(() -> {
       model.nPoincare = model.PoincareMax - 1;
       for (int i = 0; i < model.N; i++) model._step();
       assertEquals(2, model.nPoincare);
@@ -85,7 +72,7 @@ class Duffing_attractorTest {
 
   @Test
   void withoutSectionsNoPointIsKept() throws Exception {
-    Program.onEdt(() -> {
+    onEdt(() -> {
       model.showPoincare = false;
       for (int i = 0; i < model.N; i++) model._step();
       assertEquals(0, model.nPoincare);

@@ -29,7 +29,7 @@ import applethost.AppletHost;
 class PagesAndAppletTest {
   @AfterEach
   void close() throws Exception {
-    Program.onEdt(() -> {
+    ProgramTest.onEdt(() -> {
       for (Window window : Window.getWindows()) window.dispose();
       return null;
     });
@@ -53,7 +53,7 @@ class PagesAndAppletTest {
   @Test
   void theMenuOpensEachDescriptionPage() throws Exception {
     Duffing_attractor.main(new String[0]);
-    Program.onEdt(() -> {
+    ProgramTest.onEdt(() -> {
       JComponent field = find(showingFrame("Duffing attractor").getContentPane(), JTextField.class);
       JPopupMenu menu = field.getComponentPopupMenu();
       menu.show(field, 5, 5);
@@ -82,7 +82,7 @@ class PagesAndAppletTest {
       System.setOut(out);
     }
     assertTrue(printed.toString().contains("MoodleURL = http://localhost/moodle"));
-    Program.onEdt(() -> {
+    ProgramTest.onEdt(() -> {
       LauncherApplet applet = find(showingFrame(Duffing_attractorApplet.class.getName()), LauncherApplet.class);
       Duffing_attractor model = (Duffing_attractor) applet._model;
       assertNotNull(model._simulation.eMersion);

@@ -10,31 +10,16 @@ import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The 3D phase space as the program draws it. */
-class PhaseSpaceTest {
-  private Duffing_attractor model;
-  private Duffing_attractorView view;
-
-  @BeforeEach
-  void start() throws Exception {
-    model = Program.start();
-    view = model._view;
-  }
-
-  @AfterEach
-  void close() throws Exception {
-    Program.close(model);
-  }
+class PhaseSpaceTest extends ProgramTest {
 
   @Test
   void playingDrawsTheOrbitAndTheSectionPoints() throws Exception {
     double alpha = model.alpha;
-    Program.play(model, 1000);
-    Program.onEdt(() -> {
+    play(1000);
+    onEdt(() -> {
       assertTrue(view.Orbit.getNumberOfPoints() > 20);
       assertTrue(model.nPoincare > 0);
       assertEquals(alpha + model.omega * (model.t - model.phase0), model.alpha, 1e-9);
@@ -49,7 +34,7 @@ class PhaseSpaceTest {
 
   @Test
   void aDragTurnsTheProjectionAndWritesItToTheModel() throws Exception {
-    Program.onEdt(() -> {
+    onEdt(() -> {
       double alpha = model.alpha, beta = model.beta;
       view.Phase_space.dispatchEvent(new MouseEvent(view.Phase_space, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, 100, 100, 1, false, MouseEvent.BUTTON1));
       view.Phase_space.dispatchEvent(new MouseEvent(view.Phase_space, MouseEvent.MOUSE_DRAGGED, 0, MouseEvent.BUTTON1_DOWN_MASK, 130, 80, 0, false));
@@ -63,7 +48,7 @@ class PhaseSpaceTest {
 
   @Test
   void theCheckBoxesShowAndHideTheirElements() throws Exception {
-    Program.onEdt(() -> {
+    onEdt(() -> {
       assertTrue(view.Axisx1.visible && view.Axisv3.visible && view.AxisPhase.visible && view.Phase.visible && view.PhaseLabel.visible);
       view.ShowAxes.doClick();
       assertFalse(view.Axisx1.visible || view.Axisv3.visible || view.AxisPhase.visible || view.Phase.visible || view.PhaseLabel.visible);
@@ -76,7 +61,7 @@ class PhaseSpaceTest {
 
   @Test
   void phaseMovesTheSectionsAndTheirLabels() throws Exception {
-    Program.onEdt(() -> {
+    onEdt(() -> {
       view.Phase0.setText("90");
       view.Phase0.postActionEvent();
       assertEquals(0, view.Section1.direction1[0], 1e-12);

@@ -6,17 +6,24 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.SwingUtilities;
 
-/** Starts the program as its main does, and runs test code on the event thread. */
-final class Program {
-  private Program() {}
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 
-  static Duffing_attractor start() throws Exception {
-    return onEdt(() -> new Duffing_attractor(null, null, null, null, null, true));
+/** Starts the program before each test as its main does, closes it after, and runs code on the event thread. */
+abstract class ProgramTest {
+  protected Duffing_attractor model;
+  protected Duffing_attractorView view;
+
+  @BeforeEach
+  void start() throws Exception {
+    model = onEdt(() -> new Duffing_attractor(null, null, null, null, null, true));
+    view = model._view;
   }
 
-  static void close(Duffing_attractor model) throws Exception {
+  @AfterEach
+  void close() throws Exception {
     onEdt(() -> {
-      model._simulation.pause();
+      if (model != null) model._simulation.pause();
       for (Window window : Window.getWindows()) window.dispose();
       return null;
     });
@@ -37,9 +44,9 @@ final class Program {
   }
 
   /** Plays for a while, then pauses, with the start button. */
-  static void play(Duffing_attractor model, long millis) throws Exception {
-    onEdt(() -> { model._view.startButton.doClick(); return null; });
+  void play(long millis) throws Exception {
+    onEdt(() -> { view.startButton.doClick(); return null; });
     Thread.sleep(millis);
-    onEdt(() -> { model._view.startButton.doClick(); return null; });
+    onEdt(() -> { view.startButton.doClick(); return null; });
   }
 }
