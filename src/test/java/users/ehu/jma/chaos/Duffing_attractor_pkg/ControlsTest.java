@@ -25,7 +25,7 @@ class ControlsTest extends ProgramTest {
       assertEquals(1, model.x, 0.1);
       return null;
     });
-    Thread.sleep(400);
+    waitFor(() -> model.t > model.phase0 + model.dt);
     onEdt(() -> {
       assertTrue(model.t > model.phase0 + model.dt);
       assertFalse(view.xx.isEditable());
@@ -40,15 +40,16 @@ class ControlsTest extends ProgramTest {
 
   @Test
   void continuePlaysOnFromTheCurrentState() throws Exception {
-    play(200);
-    double paused = onEdt(() -> {
+    playUntil(() -> model.t > model.phase0);
+    double paused = onEdt(() -> model.t);
+    onEdt(() -> {
       view.continueButton.doClick();
       assertTrue(model._simulation.isPlaying());
-      return model.t;
+      assertEquals(paused, model.t);
+      return null;
     });
-    Thread.sleep(200);
+    waitFor(() -> model.t > paused);
     onEdt(() -> {
-      model._simulation.pause();
       assertTrue(model.t > paused);
       return null;
     });
@@ -62,7 +63,7 @@ class ControlsTest extends ProgramTest {
       view.startButton.doClick();
       return null;
     });
-    Thread.sleep(300);
+    waitFor(() -> model.t > model.phase0);
     onEdt(() -> {
       view.resetButton.doClick();
       assertTrue(model._simulation.isPaused());
@@ -77,7 +78,7 @@ class ControlsTest extends ProgramTest {
 
   @Test
   void clearErasesTheTraceAndThePointsOnly() throws Exception {
-    play(1000);
+    playUntil(() -> model.nPoincare > 0);
     onEdt(() -> {
       double t = model.t;
       assertTrue(model.nPoincare > 0 && view.Orbit.getNumberOfPoints() > 1);
@@ -146,7 +147,7 @@ class ControlsTest extends ProgramTest {
 
   @Test
   void checkBoxesSetTheirFlagsAndRunTheirActions() throws Exception {
-    play(1000);
+    playUntil(() -> model.nPoincare > 0);
     onEdt(() -> {
       view.ShowPoincare.doClick();
       assertFalse(model.showPoincare);

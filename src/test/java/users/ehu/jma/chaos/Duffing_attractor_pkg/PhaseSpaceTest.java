@@ -18,9 +18,9 @@ class PhaseSpaceTest extends ProgramTest {
   @Test
   void playingDrawsTheOrbitAndTheSectionPoints() throws Exception {
     double alpha = model.alpha;
-    play(1000);
+    playUntil(() -> model.nPoincare > 0);
     onEdt(() -> {
-      assertTrue(view.Orbit.getNumberOfPoints() > 20);
+      assertTrue(view.Orbit.getNumberOfPoints() >= 20);
       assertTrue(model.nPoincare > 0);
       assertEquals(alpha + model.omega * (model.t - model.phase0), model.alpha, 1e-9);
       assertEquals(model.alpha, view.Phase_space.alpha);

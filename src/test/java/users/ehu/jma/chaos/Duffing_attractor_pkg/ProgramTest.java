@@ -43,10 +43,15 @@ abstract class ProgramTest {
     return result.get();
   }
 
-  /** Plays for a while, then pauses, with the start button. */
-  void play(long millis) throws Exception {
+  /** Waits, 20 s at the most, until the condition holds on the event thread. */
+  static void waitFor(Callable<Boolean> condition) throws Exception {
+    for (int i = 0; i < 400 && !onEdt(condition); i++) Thread.sleep(50);
+  }
+
+  /** Plays until the condition holds, starting and pausing with the start button. */
+  void playUntil(Callable<Boolean> condition) throws Exception {
     onEdt(() -> { view.startButton.doClick(); return null; });
-    Thread.sleep(millis);
+    waitFor(condition);
     onEdt(() -> { view.startButton.doClick(); return null; });
   }
 }
