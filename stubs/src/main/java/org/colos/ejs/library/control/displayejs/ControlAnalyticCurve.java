@@ -6,6 +6,7 @@
 package org.colos.ejs.library.control.displayejs;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.objecthunter.exp4j.Expression;
@@ -20,6 +21,8 @@ public class ControlAnalyticCurve extends ControlDrawable<InteractivePoligon> {
   private String variable = "t";
   private final String[] functions = { "0", "0", "0" };
   private boolean javaSyntax;
+  /** The settings that the curve was last computed for. */
+  private String computed;
 
   public ControlAnalyticCurve() { super(new InteractivePoligon()); }
 
@@ -38,6 +41,9 @@ public class ControlAnalyticCurve extends ControlDrawable<InteractivePoligon> {
   }
 
   @Override protected void updated() {
+    String settings = points + " " + min + " " + max + " " + variable + " " + Arrays.toString(functions) + " " + javaSyntax;
+    if (settings.equals(computed)) return;
+    computed = settings;
     Expression[] expressions = new Expression[3];
     for (int k = 0; k < 3; k++)
       expressions[k] = new ExpressionBuilder(javaSyntax ? functions[k].replace("Math.", "") : functions[k]).variables(variable).build();
