@@ -94,14 +94,15 @@ class ControlsTest extends ProgramTest {
   @Test
   void aNumberFieldSetsItsVariableAndRunsItsAction() throws Exception {
     onEdt(() -> {
-      view.xx.setText("x = 0.5");
+      view.xx.setText("x = -0.5");
       view.xx.postActionEvent();
-      assertEquals(0.5, model.x0);
-      assertEquals(0.5, model.x);
+      assertEquals(-0.5, model.x0);
+      assertEquals(-0.5, model.x);
+      assertEquals("x = -0.5", view.xx.getText());
       view.Omega.setText("0.25");
       view.Omega.postActionEvent();
       assertEquals(0.25, model.omega);
-      assertEquals("$\\Omega$ = 0.25", view.Omega.getText());
+      assertEquals("\u03A9 = 0.25", view.Omega.getText());
       return null;
     });
   }
@@ -126,7 +127,7 @@ class ControlsTest extends ProgramTest {
       view.Gamma.setText("fast");
       view.Gamma.postActionEvent();
       assertEquals(0.25, model.gamma);
-      assertEquals("$\\gamma$ = 0.25", view.Gamma.getText());
+      assertEquals("\u03B3 = 0.25", view.Gamma.getText());
       return null;
     });
   }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Ejs library's ControlElement, written for this project from its callers: one
  * element of a view. A property is bound to a variable when its value names one, to a variable or a
- * method call when it is written %...%, and is a constant otherwise.
+ * method call when it is written %...%, and is a constant otherwise; a constant's TeX Greek letters
+ * show as the letters.
  */
 package org.colos.ejs.library.control;
 
@@ -37,8 +38,13 @@ public abstract class ControlElement {
     bindings.remove(property);
     constants.put(property, value);
     if ("parent".equals(property)) ((Parent) control.getElement(value)).add(this);
-    else set(property, value);
+    else set(property, greek(value));
     return this;
+  }
+
+  /** The TeX markup that the view's constants use, $\gamma$, $\phi$ and $\Omega$, as the Greek letters. */
+  private static String greek(String text) {
+    return text.replace("$\\gamma$", "\u03B3").replace("$\\phi$", "\u03C6").replace("$\\Omega$", "\u03A9");
   }
 
   /** The constant value of a property, or null. */

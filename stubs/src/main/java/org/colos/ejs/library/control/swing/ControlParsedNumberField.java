@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Ejs library's ControlParsedNumberField, written for this project from its callers:
- * a text field that shows its variable through a java.text.DecimalFormat pattern. Enter parses the
- * text with the format, else as a plain number; text that is neither shows the value again.
+ * a text field that shows its variable through a java.text.DecimalFormat pattern, a negative value with
+ * the minus sign after the pattern's prefix ("x = -0.5"). Enter parses the text with the format, else
+ * as a plain number; text that is neither shows the value again.
  */
 package org.colos.ejs.library.control.swing;
 
@@ -55,7 +56,11 @@ public class ControlParsedNumberField extends ControlSwingElement<JTextField> {
           show();
         }
         break;
-      case "format": format = new DecimalFormat(value.toString()); show(); break;
+      case "format":
+        format = new DecimalFormat(value.toString());
+        format.setNegativePrefix(format.getPositivePrefix() + "-");
+        show();
+        break;
       case "editable": component.setEditable(toBoolean(value)); break;
       default: super.set(property, value);
     }
