@@ -168,7 +168,10 @@ public class Duffing_attractor extends Model {
 
   public void _step() {
     double[] _y = {x, v};
-    new DormandPrince54Integrator(1.0e-10, dt, tol, tol).integrate(_duffing, t, _y, t + dt, _y);
+    // A tolerance of 0 would make the integrator's step size 0/0 and its loop endless; the
+    // precision of a double is the finest tolerance it can take
+    double _tol = tol == 0 ? Math.ulp(1.0) : tol;
+    new DormandPrince54Integrator(1.0e-10, dt, _tol, _tol).integrate(_duffing, t, _y, t + dt, _y);
     x = _y[0];
     v = _y[1];
     t += dt;

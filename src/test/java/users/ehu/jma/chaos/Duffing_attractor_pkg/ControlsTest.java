@@ -2,10 +2,12 @@ package users.ehu.jma.chaos.Duffing_attractor_pkg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JFrame;
@@ -103,8 +105,14 @@ class ControlsTest extends ProgramTest {
       view.Omega.postActionEvent();
       assertEquals(0.25, model.omega);
       assertEquals("\u03A9 = 0.25", view.Omega.getText());
+      view.Tolerance.setText("0");
+      view.Tolerance.postActionEvent();
+      assertEquals(0, model.tol);
       return null;
     });
+    // Paused, the model is stepped here, where a step that does not end can be stopped
+    assertTimeoutPreemptively(Duration.ofSeconds(10), model::_step);
+    assertEquals(model.phase0 + model.dt, model.t, 1e-12);
   }
 
   @Test
