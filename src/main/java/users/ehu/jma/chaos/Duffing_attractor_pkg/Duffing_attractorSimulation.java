@@ -16,12 +16,12 @@ class Duffing_attractorSimulation extends Simulation {
   /**
    * Constructor Duffing_attractorSimulation
    * @param _model Duffing_attractor
-   * @param _vizName java.lang.String
+   * @param _replaceName java.lang.String
    * @param _frame java.awt.Frame
    * @param _codebase java.net.URL
-   * @param _isStandAlone boolean
+   * @param _allowAutoplay boolean
    */
-  public Duffing_attractorSimulation(Duffing_attractor _model, String _vizName, Frame _frame, URL _codebase, boolean _isStandAlone) {
+  public Duffing_attractorSimulation(Duffing_attractor _model, String _replaceName, Frame _frame, URL _codebase, boolean _allowAutoplay) {
 
     super();
     videoUtil = new VideoUtil();
@@ -33,7 +33,7 @@ class Duffing_attractorSimulation extends Simulation {
     // The model gets its simulation and view here, before captureWindow() and reset() run against
     // it.
     _model._simulation = this;
-    _model._view = new Duffing_attractorView(this,_vizName, _frame);
+    _model._view = new Duffing_attractorView(this,_replaceName, _frame);
     setView(_model._view);
     if(_model._isApplet()) {
       // "Main" must match getMainWindow() and the single entry in getWindowsList().
@@ -45,7 +45,7 @@ class Duffing_attractorSimulation extends Simulation {
 
    
     // Both branches end with autoplay off after reset(); only the order of the two calls differs.
-    if(_isStandAlone) {
+    if(_allowAutoplay) {
       setAutoplay(false);
       reset();
     } else {

@@ -137,8 +137,8 @@ class Duffing_attractorView extends EjsControl implements View {
    * registered, then the model is reset, and only then are the controls built. Listeners are
    * attached last, once every element exists.
    */
-  public Duffing_attractorView(Duffing_attractorSimulation simulation, String _interface, Frame _frame) {
-    super(simulation,_interface,_frame);
+  public Duffing_attractorView(Duffing_attractorSimulation simulation, String _replaceName, Frame _frame) {
+    super(simulation,_replaceName,_frame);
     _simulation=simulation;
     _model=(Duffing_attractor) simulation.getModel();
     // Set before _resetModel() runs, so the model already holds this view while it resets.
