@@ -74,7 +74,7 @@ public class Duffing_attractorApplet extends LauncherApplet {
    * @see org.colos.ejs.library.LauncherApplet#_initialize()
    */
   public void _initialize() {
-    ((Duffing_attractor) _model)._initialize();
+    _model._initialize();
   }
 
   /*
