@@ -59,7 +59,7 @@ class PagesAndAppletTest {
       menu.show(field, 5, 5);
       assertEquals(3, menu.getComponentCount());
       String[] pages = { "Introduction", "Activities", "Author" };
-      for (int i = 0; i < 3; i++) {
+      for (int i = 0; i < pages.length; i++) {
         JMenuItem item = (JMenuItem) menu.getComponent(i);
         assertEquals(pages[i], item.getText());
         item.doClick();
